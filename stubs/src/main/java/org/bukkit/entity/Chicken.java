@@ -1,0 +1,4 @@
+// Stand-in for the Paper server.
+package org.bukkit.entity;
+
+public class Chicken extends Entity {}
