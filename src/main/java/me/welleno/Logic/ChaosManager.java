@@ -151,7 +151,7 @@ public class ChaosManager {
      */
     public void changeTimer(int timer) {
         this.timer = timer * 20L;
-        if (eventTask != null) { //if chaos is already active, restart
+        if (eventTask != null && !eventTask.isCancelled()) { //if chaos is already active, restart
             stopChaos();
             startChaos();
         }
