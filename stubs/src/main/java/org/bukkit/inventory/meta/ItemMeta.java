@@ -16,9 +16,7 @@ public class ItemMeta {
     private final Map<Enchantment, Integer> enchants = new HashMap<>();
     private final PersistentDataContainer data = new PersistentDataContainer();
 
-    public Component displayName() { return displayName; }
     public void displayName(Component displayName) { this.displayName = displayName; }
-    public List<Component> lore() { return lore; }
     public void lore(List<Component> lore) { this.lore = lore; }
     public Map<Enchantment, Integer> getEnchants() { return Map.copyOf(enchants); }
     public PersistentDataContainer getPersistentDataContainer() { return data; }
