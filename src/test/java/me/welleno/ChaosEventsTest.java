@@ -208,6 +208,14 @@ class ChaosEventsTest {
     }
 
     @Test
+    void entitySwitchNeverDrawsAPlayer() {
+        spawnNear(alice, Pig.class);
+        // the player type is alive too, but cannot be spawned
+        for (int i = 0; i < 300; i++) new EntitySwitchEvent().execute();
+        assertEquals(1, near(alice, Entity.class).stream().filter(e -> !(e instanceof Player)).count());
+    }
+
+    @Test
     void flingSendsPlayersAlongTheirView() {
         new FlingEvent().execute();
         for (CraftPlayer player : players) assertEquals(5, player.getVelocity().length(), 1e-9);

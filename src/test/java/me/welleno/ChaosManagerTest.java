@@ -73,6 +73,7 @@ class ChaosManagerTest {
     void stopHidesTheBarAndEndsTheEvents() {
         command("chaostimer 1");
         command("chaoslaunch");
+        command("chaoslaunch"); // a second launch replaces the first one's tasks
         command("chaosstop");
         int messages = alice.getMessages().size();
         server.tick(60);

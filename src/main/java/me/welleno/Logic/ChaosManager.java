@@ -130,6 +130,7 @@ public class ChaosManager {
     }
     
     public void startChaos() {
+        stopChaos(); //a second launch replaces the running tasks, so that stopChaos still ends them
         // Delay and period are fixed when scheduled, which is why changeTimer restarts the tasks.
         // The first event fires one full interval after start.
         eventTask = Bukkit.getScheduler().runTaskTimer(ChaosPlugin.getInstance(), this::executeNextEvent, timer, timer);

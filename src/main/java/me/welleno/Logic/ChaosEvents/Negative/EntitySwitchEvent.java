@@ -37,7 +37,7 @@ public class EntitySwitchEvent extends ChaosEvent {
     }
 
     private Class<? extends Entity> getRandomEntity() {
-        List<EntityType> types = Arrays.stream(EntityType.values()).filter(EntityType::isAlive).toList();
+        List<EntityType> types = Arrays.stream(EntityType.values()).filter(EntityType::isAlive).filter(EntityType::isSpawnable).toList();
         EntityType type = types.get(new Random().nextInt(types.size()));
 
         if (type == null) {
