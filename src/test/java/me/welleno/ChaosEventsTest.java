@@ -201,18 +201,11 @@ class ChaosEventsTest {
     @Test
     void entitySwitchReplacesTheEntitiesNearPlayersButNotPlayers() {
         Pig pig = spawnNear(alice, Pig.class);
-        new EntitySwitchEvent().execute();
+        // many draws, none of them the player type: it is alive too, but cannot be spawned
+        for (int i = 0; i < 300; i++) new EntitySwitchEvent().execute();
         assertFalse(pig.isValid());
         assertEquals(1, near(alice, Entity.class).stream().filter(e -> !(e instanceof Player)).count());
         assertTrue(alice.isValid() && bob.isValid());
-    }
-
-    @Test
-    void entitySwitchNeverDrawsAPlayer() {
-        spawnNear(alice, Pig.class);
-        // the player type is alive too, but cannot be spawned
-        for (int i = 0; i < 300; i++) new EntitySwitchEvent().execute();
-        assertEquals(1, near(alice, Entity.class).stream().filter(e -> !(e instanceof Player)).count());
     }
 
     @Test
