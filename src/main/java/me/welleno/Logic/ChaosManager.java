@@ -196,7 +196,7 @@ public class ChaosManager {
     private void updateBar() {
         barTimer++; //changed every tick
         // For example, with timer 300 the progress is 0.5 after 150 ticks, which shows yellow.
-        float progress = 1f - (float) barTimer / (float) timer;
+        float progress = 1f - (float) barTimer / timer;
         // Clamped so the bar stays at zero if the event task runs later than the countdown.
         if (progress < 0f) progress = 0f;
         bossBar.progress(progress);

@@ -47,7 +47,7 @@ public class BiomeSwitchEvent extends ChaosEvent {
         // Clients keep the chunk data they were already sent, so the edited chunk is resent to
         // every online player to show the new biome.
         Bukkit.getOnlinePlayers().forEach(p -> ((CraftPlayer) p).getHandle().c.b(new ClientboundLevelChunkWithLightPacket(
-                (Chunk) (Object) ((CraftChunk)player.getChunk()).getHandle(ChunkStatus.n),
+                (Chunk) ((CraftChunk)player.getChunk()).getHandle(ChunkStatus.n),
                 ((CraftWorld)player.getWorld()).getHandle().x_(), null, null, true)));
     }
 
