@@ -28,9 +28,9 @@ public class FreePetEvent extends ChaosEvent {
     
     private void summonPet(Player player) {
         // Even chance between a cat and a wolf.
-        boolean isDog = new Random().nextBoolean();
+        boolean isCat = new Random().nextBoolean();
         Tameable tameable;
-        if (isDog) tameable = player.getWorld().spawn(player.getLocation(), Cat.class);
+        if (isCat) tameable = player.getWorld().spawn(player.getLocation(), Cat.class);
         else tameable = player.getWorld().spawn(player.getLocation(), Wolf.class);
         // Tamed and owned by this player, so the pet is bound to them.
         tameable.setTamed(true);
