@@ -153,7 +153,6 @@ public class ChaosManager {
     public void changeTimer(int timer) {
         this.timer = timer * 20L;
         if (eventTask != null && !eventTask.isCancelled()) { //if chaos is already active, restart
-            stopChaos();
             startChaos();
         }
     }
